@@ -1,0 +1,6 @@
+package dev.emi.emi.api;
+
+/** Stand-in for EMI's EmiPlugin (a host). */
+public interface EmiPlugin {
+    void register(EmiRegistry registry);
+}

@@ -1,0 +1,8 @@
+package dev.emi.emi.api;
+
+import dev.emi.emi.recipe.EmiBrewingRecipe;
+
+/** Stand-in for EMI's EmiRegistry (a host). */
+public interface EmiRegistry {
+    void addRecipe(EmiBrewingRecipe recipe);
+}

@@ -1,0 +1,8 @@
+package io.github.Memoires.mysticism.storage.effect;
+
+import net.minecraft.world.entity.LivingEntity;
+
+/** Stand-in for Mysticism's MysticismEffectStorage (a host). */
+public class MysticismEffectStorage {
+    public MysticismEffectStorage(LivingEntity entity) { }
+}

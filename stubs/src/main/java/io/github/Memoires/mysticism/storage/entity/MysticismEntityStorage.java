@@ -1,0 +1,8 @@
+package io.github.Memoires.mysticism.storage.entity;
+
+import net.minecraft.world.entity.LivingEntity;
+
+/** Stand-in for Mysticism's MysticismEntityStorage (a host). */
+public class MysticismEntityStorage {
+    public MysticismEntityStorage(LivingEntity entity) { }
+}

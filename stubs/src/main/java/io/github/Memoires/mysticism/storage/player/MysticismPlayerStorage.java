@@ -1,0 +1,8 @@
+package io.github.Memoires.mysticism.storage.player;
+
+import net.minecraft.world.entity.LivingEntity;
+
+/** Stand-in for Mysticism's MysticismPlayerStorage (a host). */
+public class MysticismPlayerStorage {
+    public MysticismPlayerStorage(LivingEntity entity) { }
+}

@@ -1,0 +1,8 @@
+package io.github.Memoires.mysticism.storage.soulEnergy;
+
+import net.minecraft.world.entity.LivingEntity;
+
+/** Stand-in for Mysticism's SoulEnergyStorage (a host). */
+public class SoulEnergyStorage {
+    public SoulEnergyStorage(LivingEntity entity) { }
+}

@@ -1,0 +1,8 @@
+package net.minecraft;
+
+import net.minecraft.world.level.Level;
+
+/** Stand-in for Minecraft's ServerLevel (a host). */
+public class class_3218 extends Level {
+    public class_3218() { super(false); }
+}

@@ -1,0 +1,8 @@
+package net.minecraft;
+
+import java.util.Random;
+
+/** Stand-in for Minecraft's RandomSource under its intermediary name (a host). */
+public class class_5819 extends Random {
+    public double method_43058() { return nextDouble(); }
+}

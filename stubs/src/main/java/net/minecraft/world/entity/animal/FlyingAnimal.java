@@ -1,0 +1,6 @@
+package net.minecraft.world.entity.animal;
+
+/** Stand-in for Minecraft's FlyingAnimal (a host). */
+public interface FlyingAnimal {
+    boolean m_29443_();
+}

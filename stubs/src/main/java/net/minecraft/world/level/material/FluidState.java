@@ -1,0 +1,8 @@
+package net.minecraft.world.level.material;
+
+/** Stand-in for Minecraft's FluidState (a host). */
+public enum FluidState {
+    EMPTY, WATER;
+
+    public boolean method_15769() { return this == EMPTY; }
+}
