@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's InteractionHand (a host). */
+/** Stand-in for Minecraft's InteractionHand. */
 public enum class_1268 { field_5808, field_5810 }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's Entity under its intermediary name (a host); every concrete entity is one. */
+/** Stand-in for Minecraft's Entity under its intermediary name. */
 public abstract class class_1297 extends Entity {
     protected class_1297(EntityType<?> type, Level level) { super(type, level); }
 

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's Mob under its intermediary name (a host). */
+/** Stand-in for Minecraft's Mob under its intermediary name. */
 public abstract class class_1308 extends Mob {
     protected class_1308(EntityType<? extends Mob> type, Level level) { super(type, level); }
 

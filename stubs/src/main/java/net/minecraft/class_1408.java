@@ -13,11 +13,7 @@ import net.minecraft.world.level.PathNavigationRegion;
 import net.minecraft.world.level.pathfinder.Node;
 import net.minecraft.world.level.pathfinder.NodeEvaluator;
 
-/**
- * Stand-in for Minecraft's PathNavigation under its intermediary name (a host): a move request
- * runs a bounded A* over the mob's node evaluator, one block a step, to within a block of the
- * target; each tick moves the mob along the path found.
- */
+/** Stand-in for Minecraft's PathNavigation under its intermediary name. */
 public class class_1408 {
     private static final int MAX_VISITED_NODES = 1024;
     protected final Mob mob;
@@ -26,10 +22,7 @@ public class class_1408 {
     private int nextIndex;
     private double speedModifier;
 
-    public class_1408(Mob mob, NodeEvaluator nodeEvaluator) {
-        this.mob = mob;
-        this.nodeEvaluator = nodeEvaluator;
-    }
+    public class_1408(Mob mob, NodeEvaluator nodeEvaluator) { this.mob = mob; this.nodeEvaluator = nodeEvaluator; }
 
     public boolean method_6357() { return path == null || nextIndex >= path.size(); }
     public void method_6340() { this.path = null; }

@@ -3,7 +3,7 @@ package net.minecraft;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.alchemy.Potion;
 
-/** Stand-in for Minecraft's ItemStack (a host): an item and the potion it holds. */
+/** Stand-in for Minecraft's ItemStack. */
 public class class_1799 {
     private final Item item;
     Potion potion;

@@ -2,7 +2,7 @@ package net.minecraft;
 
 import net.minecraft.world.item.alchemy.Potion;
 
-/** Stand-in for Minecraft's PotionUtils (a host). */
+/** Stand-in for Minecraft's PotionUtils. */
 public final class class_1844 {
     public static Potion getPotion(class_1799 stack) { return stack.potion; }
 

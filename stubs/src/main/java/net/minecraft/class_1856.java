@@ -2,7 +2,7 @@ package net.minecraft;
 
 import java.util.Arrays;
 
-/** Stand-in for Minecraft's Ingredient (a host): the items it accepts. */
+/** Stand-in for Minecraft's Ingredient. */
 public class class_1856 {
     private final class_1935[] items;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
-/** Stand-in for Minecraft's Level under its intermediary name (a host): blocks by position, entities by id. */
+/** Stand-in for Minecraft's Level under its intermediary name. */
 public abstract class class_1937 {
     protected final Map<class_2338, BlockState> blocks = new HashMap<>();
     protected final Map<Integer, class_1297> entities = new LinkedHashMap<>();

@@ -1,14 +1,10 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's BlockPos under its intermediary name (a host). */
+/** Stand-in for Minecraft's BlockPos under its intermediary name. */
 public class class_2338 {
     private final int x, y, z;
 
-    public class_2338(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public class_2338(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
     public int method_10263() { return x; }
     public int method_10264() { return y; }

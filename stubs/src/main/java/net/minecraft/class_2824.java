@@ -2,15 +2,12 @@ package net.minecraft;
 
 import java.util.function.Consumer;
 
-/** Stand-in for Minecraft's ServerboundInteractPacket (a host): an entity id and an action it dispatches to a handler. */
+/** Stand-in for Minecraft's ServerboundInteractPacket. */
 public class class_2824 {
     protected final int entityId;
     private final Consumer<class_5908> action;
 
-    public class_2824(int entityId, Consumer<class_5908> action) {
-        this.entityId = entityId;
-        this.action = action;
-    }
+    public class_2824(int entityId, Consumer<class_5908> action) { this.entityId = entityId; this.action = action; }
 
     public void method_34209(class_5908 handler) { action.accept(handler); }
 

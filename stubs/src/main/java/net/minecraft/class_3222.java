@@ -2,7 +2,7 @@ package net.minecraft;
 
 import net.minecraft.world.entity.player.Player;
 
-/** Stand-in for Minecraft's ServerPlayer (a host). */
+/** Stand-in for Minecraft's ServerPlayer. */
 public class class_3222 extends Player {
     public class_3222(class_3218 level) { super(level); }
 

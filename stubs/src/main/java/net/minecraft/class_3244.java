@@ -1,6 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's ServerGamePacketListenerImpl (a host). */
-public class class_3244 {
-    public class_3222 field_14140;
-}
+/** Stand-in for Minecraft's ServerGamePacketListenerImpl. */
+public class class_3244 { }

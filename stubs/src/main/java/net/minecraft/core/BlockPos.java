@@ -2,7 +2,7 @@ package net.minecraft.core;
 
 import net.minecraft.class_2338;
 
-/** Stand-in for Minecraft's BlockPos (a host). */
+/** Stand-in for Minecraft's BlockPos. */
 public class BlockPos extends class_2338 {
     public BlockPos(int x, int y, int z) { super(x, y, z); }
 

@@ -1,6 +1,6 @@
 package net.minecraft.util;
 
-/** Stand-in for Minecraft's Mth (a host). */
+/** Stand-in for Minecraft's Mth. */
 public final class Mth {
     public static float m_14189_(float delta, float start, float end) { return start + delta * (end - start); }
     public static int m_14045_(int value, int min, int max) { return Math.min(Math.max(value, min), max); }

@@ -1,6 +1,6 @@
 package org.popcraft.chunky;
 
-/** Stand-in for Chunky's ChunkyProvider (a host): get() fails until Chunky has registered itself. */
+/** Stand-in for Chunky's ChunkyProvider. */
 public final class ChunkyProvider {
     private static Object chunky;
 

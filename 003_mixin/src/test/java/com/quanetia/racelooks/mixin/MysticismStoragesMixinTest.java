@@ -1,10 +1,6 @@
 package com.quanetia.racelooks.mixin;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -24,17 +20,13 @@ class MysticismStoragesMixinTest {
     private final Player second = new Player(first.level());
 
     @Test
-    void clientNullLookupsGetOneBlankPerEntityAndClass() throws Exception {
+    void clientNullLookupsGetOneBlankPerEntityAndClassServerAndFoundOnesAreLeftAlone() throws Exception {
         for (String lookup : List.of("effect", "entity", "element", "player", "soul")) {
             Object blank = call(lookup, first, null, null);
             assertTrue(blank.getClass().getSimpleName().toLowerCase().contains(lookup));
             assertSame(blank, call(lookup, first, null, null));
             assertNotSame(blank, call(lookup, second, null, null));
         }
-    }
-
-    @Test
-    void serverLookupsAndFoundStoragesAreLeftAlone() throws Exception {
         assertNull(call("effect", new Player(new class_3218()), null, null));
         assertSame(this, call("soul", first, this, null));
     }
@@ -44,12 +36,9 @@ class MysticismStoragesMixinTest {
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
-        try {
-            assertNull(call("fill", first, null, "io.github.Memoires.mysticism.storage.MissingStorage"));
-            assertNull(call("fill", second, null, "io.github.Memoires.mysticism.storage.MissingStorage"));
-        } finally {
-            System.setErr(err);
-        }
+        assertNull(call("fill", first, null, "io.github.Memoires.mysticism.storage.MissingStorage"));
+        assertNull(call("fill", second, null, "io.github.Memoires.mysticism.storage.MissingStorage"));
+        System.setErr(err);
         assertEquals(2, log.toString().split("Could not make a blank Mysticism").length);
     }
 

@@ -1,6 +1,6 @@
 package dev.emi.emi.api;
 
-/** Stand-in for EMI's EmiPlugin (a host). */
+/** Stand-in for EMI's EmiPlugin. */
 public interface EmiPlugin {
     void register(EmiRegistry registry);
 }

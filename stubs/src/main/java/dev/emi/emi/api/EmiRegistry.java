@@ -2,7 +2,7 @@ package dev.emi.emi.api;
 
 import dev.emi.emi.recipe.EmiBrewingRecipe;
 
-/** Stand-in for EMI's EmiRegistry (a host). */
+/** Stand-in for EMI's EmiRegistry. */
 public interface EmiRegistry {
     void addRecipe(EmiBrewingRecipe recipe);
 }

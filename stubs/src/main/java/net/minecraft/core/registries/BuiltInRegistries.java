@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.alchemy.Potion;
 
-/** Stand-in for Minecraft's BuiltInRegistries (a host). */
+/** Stand-in for Minecraft's BuiltInRegistries. */
 public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = new Registry<>();
     public static final Registry<Potion> POTION = new Registry<>();

@@ -2,5 +2,5 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-/** Stand-in for Minecraft's DamageSource (a host). */
+/** Stand-in for Minecraft's DamageSource. */
 public record DamageSource(Entity getEntity) { }

@@ -11,7 +11,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
-/** Stand-in for Minecraft's Entity (a host): an id from a counter, a position, a size from its type, a box. */
+/** Stand-in for Minecraft's Entity. */
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
@@ -46,17 +46,12 @@ public abstract class Entity {
     public float getYRot() { return yRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public boolean m_5833_() { return false; }
-    public boolean isRemoved() { return removalReason != null; }
-    public boolean m_6084_() { return !isRemoved(); }
+    public boolean m_6084_() { return removalReason == null; }
     public void setRemoved(class_1297.class_5529 reason) { this.removalReason = reason; }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public boolean startRiding(Entity vehicle) { return vehicle.passengers.add(this); }
 
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
     public AABB m_20191_() {
         return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);

@@ -4,7 +4,7 @@ import java.util.function.Predicate;
 
 import net.minecraft.world.entity.player.Player;
 
-/** Stand-in for Minecraft's EntitySelector (a host). */
+/** Stand-in for Minecraft's EntitySelector. */
 public final class EntitySelector {
     public static final Predicate<Entity> f_20406_ = entity -> !(entity instanceof Player player) || !player.m_5833_() && !player.m_7500_();
 }

@@ -3,7 +3,7 @@ package net.minecraft.world.entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's EntityType (a host): a factory and a size. */
+/** Stand-in for Minecraft's EntityType. */
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>((type, level) -> new Player(level), 0.6F, 1.8F);
     private final EntityFactory<T> factory;

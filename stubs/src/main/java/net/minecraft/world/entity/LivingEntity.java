@@ -5,7 +5,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's LivingEntity (a host): health that hurt lowers. */
+/** Stand-in for Minecraft's LivingEntity. */
 public abstract class LivingEntity extends class_1297 {
     private float health = 20.0F;
     private boolean baby;

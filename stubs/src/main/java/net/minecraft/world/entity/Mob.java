@@ -9,14 +9,13 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.NodeEvaluator;
 
-/** Stand-in for Minecraft's Mob (a host): a target, goals, navigation and controls, ticked on a server level. */
+/** Stand-in for Minecraft's Mob. */
 public abstract class Mob extends LivingEntity {
     public final GoalSelector goalSelector = new GoalSelector();
     private final MoveControl moveControl = new MoveControl(this);
     private final LookControl lookControl = new LookControl(this);
     private final PathNavigation navigation;
     private LivingEntity target;
-    private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -31,8 +30,7 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation m_21573_() { return navigation; }
     public MoveControl getMoveControl() { return moveControl; }
     public LookControl m_21563_() { return lookControl; }
-    public boolean isAggressive() { return aggressive; }
-    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
+    public void m_21561_(boolean aggressive) { }
     public boolean m_21444_(BlockPos pos) { return true; }
     public boolean m_21691_() { return !navigation.m_26571_(); }
 
@@ -47,8 +45,6 @@ public abstract class Mob extends LivingEntity {
         if (!level().isClientSide()) {
             goalSelector.tick();
             navigation.tick();
-            moveControl.tick();
-            lookControl.tick();
         }
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.class_1937;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's Level (a host): client or server side; ticks its entities. */
+/** Stand-in for Minecraft's Level. */
 public abstract class Level extends class_1937 {
     private final boolean isClientSide;
 
@@ -18,9 +18,6 @@ public abstract class Level extends class_1937 {
     public void addFreshEntity(class_1297 entity) { entities.put(entity.getId(), entity); }
 
     public void tick() {
-        for (class_1297 entity : List.copyOf(entities.values())) {
-            if (entity.isRemoved()) entities.remove(entity.getId());
-            else entity.tick();
-        }
+        List.copyOf(entities.values()).forEach(class_1297::tick);
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
-/** Stand-in for Minecraft's PathNavigationRegion (a host): the level as a path search reads it. */
+/** Stand-in for Minecraft's PathNavigationRegion. */
 public class PathNavigationRegion {
     private final Level level;
 

@@ -5,7 +5,7 @@ import java.util.Optional;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 
-/** Stand-in for Minecraft's AABB (a host): a box that moves and clips segments. */
+/** Stand-in for Minecraft's AABB. */
 public class AABB extends class_238 {
     public final double minX, f_82289_, minZ, maxX, maxY, maxZ;
 

@@ -1,6 +1,6 @@
 package net.neoforged.fml.common;
 
-/** Stand-in for NeoForge's Mod (a host). */
+/** Stand-in for NeoForge's Mod. */
 public @interface Mod {
     String value();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.minecraft.class_1856;
 
-/** Stand-in for EMI's EmiIngredient (a host): the stacks an ingredient accepts. */
+/** Stand-in for EMI's EmiIngredient. */
 public record EmiIngredient(List<EmiStack> getEmiStacks) {
     public static EmiIngredient of(class_1856 ingredient) {
         return new EmiIngredient(Arrays.stream(ingredient.getItems()).map(EmiStack::of).toList());

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's Player (a host): a game mode, and an attack by its attack damage. */
+/** Stand-in for Minecraft's Player. */
 public class Player extends LivingEntity {
     public boolean creative;
     public boolean spectator;

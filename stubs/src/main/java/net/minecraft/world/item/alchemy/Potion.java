@@ -1,4 +1,4 @@
 package net.minecraft.world.item.alchemy;
 
-/** Stand-in for Minecraft's Potion (a host). */
+/** Stand-in for Minecraft's Potion. */
 public class Potion { }

@@ -1,6 +1,6 @@
 package net.minecraft.world.level.material;
 
-/** Stand-in for Minecraft's FluidState (a host). */
+/** Stand-in for Minecraft's FluidState. */
 public enum FluidState {
     EMPTY, WATER;
 

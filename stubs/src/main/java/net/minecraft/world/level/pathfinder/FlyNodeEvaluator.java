@@ -1,6 +1,6 @@
 package net.minecraft.world.level.pathfinder;
 
-/** Stand-in for Minecraft's FlyNodeEvaluator (a host): also steps up and down. */
+/** Stand-in for Minecraft's FlyNodeEvaluator. */
 public class FlyNodeEvaluator extends NodeEvaluator {
     @Override
     public int m_6065_(Node[] neighbors, Node node) {

@@ -1,4 +1,4 @@
 package net.minecraft.world.level.pathfinder;
 
-/** Stand-in for Minecraft's path Node (a host): a block position. */
+/** Stand-in for Minecraft's path Node. */
 public record Node(int x, int y, int z) { }

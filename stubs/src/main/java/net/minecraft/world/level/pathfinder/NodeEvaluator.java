@@ -5,10 +5,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.PathNavigationRegion;
 
-/**
- * Stand-in for Minecraft's NodeEvaluator (a host): the four horizontal steps, each accepted where
- * the mob's footprint, centred on the node, fits in non-solid blocks.
- */
+/** Stand-in for Minecraft's NodeEvaluator. */
 public class NodeEvaluator {
     protected PathNavigationRegion f_77312_;
     protected Mob f_77313_;

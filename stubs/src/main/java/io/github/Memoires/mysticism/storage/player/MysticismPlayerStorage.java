@@ -2,7 +2,7 @@ package io.github.Memoires.mysticism.storage.player;
 
 import net.minecraft.world.entity.LivingEntity;
 
-/** Stand-in for Mysticism's MysticismPlayerStorage (a host). */
+/** Stand-in for Mysticism's MysticismPlayerStorage. */
 public class MysticismPlayerStorage {
     public MysticismPlayerStorage(LivingEntity entity) { }
 }

@@ -1,4 +1,4 @@
 package net.minecraft.world.entity.ai.attributes;
 
-/** Stand-in for Minecraft's Attribute (a host). */
+/** Stand-in for Minecraft's Attribute. */
 public record Attribute(double defaultValue) { }

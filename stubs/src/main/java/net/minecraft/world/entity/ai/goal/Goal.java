@@ -4,7 +4,7 @@ import java.util.EnumSet;
 
 import net.minecraft.class_1352;
 
-/** Stand-in for Minecraft's Goal (a host): answers class_1352's calls through its own; Flag maps onto class_4134. */
+/** Stand-in for Minecraft's Goal. */
 public abstract class Goal extends class_1352 {
     public abstract boolean m_8036_();
     public boolean m_8045_() { return m_8036_(); }

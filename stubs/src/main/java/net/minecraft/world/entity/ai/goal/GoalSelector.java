@@ -2,28 +2,24 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.class_1352;
 
-/**
- * Stand-in for Minecraft's GoalSelector (a host): each tick stops goals that cannot continue,
- * starts usable goals whose flags no running goal of equal or better priority holds (stopping
- * worse ones that hold them), then ticks the running goals.
- */
+/** Stand-in for Minecraft's GoalSelector. */
 public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
 
     public void addGoal(int priority, class_1352 goal) {
         goals.add(new WrappedGoal(priority, goal));
+        goals.sort(Comparator.comparingInt(wrapped -> wrapped.priority));
     }
 
     public void tick() {
         goals.stream().filter(w -> w.running && !w.goal.method_6266()).forEach(WrappedGoal::stop);
         for (WrappedGoal wrapped : goals) {
-            if (!wrapped.running && goals.stream().noneMatch(other -> other.holds(wrapped) && other.priority <= wrapped.priority)
-                    && wrapped.goal.method_6264()) {
-                goals.stream().filter(other -> other.holds(wrapped)).forEach(WrappedGoal::stop);
+            if (!wrapped.running && goals.stream().noneMatch(other -> other.holds(wrapped)) && wrapped.goal.method_6264()) {
                 wrapped.running = true;
                 wrapped.goal.method_6269();
             }

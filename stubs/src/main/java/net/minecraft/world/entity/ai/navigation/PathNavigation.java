@@ -5,7 +5,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.pathfinder.NodeEvaluator;
 
-/** Stand-in for Minecraft's PathNavigation (a host); the work is in class_1408. */
+/** Stand-in for Minecraft's PathNavigation. */
 public class PathNavigation extends class_1408 {
     public PathNavigation(Mob mob, NodeEvaluator nodeEvaluator) { super(mob, nodeEvaluator); }
 

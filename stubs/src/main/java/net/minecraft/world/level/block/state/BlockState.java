@@ -2,7 +2,7 @@ package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.material.FluidState;
 
-/** Stand-in for Minecraft's BlockState (a host): air, a solid block or water. */
+/** Stand-in for Minecraft's BlockState. */
 public enum BlockState {
     AIR, STONE, WATER;
 
