@@ -56,7 +56,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void raevyxStrikesATargetInReachStandingStillAndItsAttackGoalEnds() {
+    void raevyxStrikesATargetInReach() {
         Raevyx raevyx = spawn(RAEVYX, 0, 0);
         Player target = spawn(PLAYER, 3, 0);
         raevyx.m_6710_(target);
@@ -75,7 +75,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void raevyxChasesFasterFlyingAndAtSpeedOneBeyondFollowRange() {
+    void raevyxChasesItsTarget() {
         Raevyx[] chasers = new Raevyx[3];
         for (int i = 0; i < 3; i++) {
             chasers[i] = spawn(RAEVYX, 0, i * 10);
@@ -89,7 +89,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void nulljawChasesAcceleratingThenClawsStandingStillFacingItsTarget() {
+    void nulljawChasesThenClaws() {
         Nulljaw nulljaw = spawn(NULLJAW, 0, 0);
         Player target = spawn(PLAYER, 10, 0);
         nulljaw.m_6710_(target);
@@ -116,7 +116,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void fliersTakeOffAndWalkersWalkOutOfThePondUnlessFlyingOrCarrying() {
+    void dragonsEscapeThePond() {
         Host.fill(level, 3, 10);
         Raevyx raevyx = spawn(RAEVYX, 0, 0);
         Nulljaw nulljaw = spawn(NULLJAW, 0, 0);
@@ -132,7 +132,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void withNoShoreFliersRiseAndWalkersHeadSixteenBlocksAway() {
+    void withNoShoreTheFallbacksApply() {
         Host.fill(level, 49, -1);
         Raevyx raevyx = spawn(RAEVYX, 0, 0);
         Nulljaw nulljaw = spawn(NULLJAW, 0, 0);
@@ -143,7 +143,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void debugCollectorSeesEveryExpansionAndLeavesThePathAsItIs() {
+    void debugCollectorSeesEveryExpansion() {
         PathNavigation navigation = spawn(RAEVYX, 0, 0).m_21573_();
         navigation.method_6337(10.5, 1, 5.5, 1.0);
         List<Node> plain = navigation.getPath();
@@ -157,7 +157,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void swarmSearchGoesAroundAWallWithoutColliding() {
+    void swarmSearchNeverCollides() {
         for (int i = 0; i < 110; i++) level.setBlockAndUpdate(new BlockPos(5, i / 11 + 1, i % 11 - 5), BlockState.STONE);
         Raevyx mob = spawn(RAEVYX, 0, 0);
         AsyncSwarmFlyNodeEvaluator evaluator = new AsyncSwarmFlyNodeEvaluator();
@@ -170,7 +170,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void smoothAngleStepsTheShortWayRoundAndBlendsByPartialTick() {
+    void smoothAngleStepsAndBlends() {
         SmoothAngle angle = new SmoothAngle(170.0F);
         angle.setTarget(-170.0F);
         angle.update(5.0F);
@@ -189,7 +189,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void attacksOnAnUnknownIdHitThePartUnderTheCrosshairAndOthersKeepVanillaHandling() throws Exception {
+    void unknownIdAttackHitsThePartUnderTheCrosshair() throws Exception {
         Ignivorus ignivorus = spawn(IGNIVORUS, 0, 0);
         tick(1);
         class_3222 player = new class_3222(level);
@@ -199,14 +199,14 @@ class SaintsDragonsJobsTest {
         assertTrue(Host.interact(player, head, class_5908::method_34218));
         assertEquals(18.0F, ignivorus.getHealth());
         assertFalse(Host.interact(player, ignivorus.getId(), class_5908::method_34218));
-        Host.interact(player, head, handler -> handler.method_34219(class_1268.field_5808));
+        assertFalse(Host.interact(player, head, handler -> handler.method_34219(class_1268.field_5808)));
         player.m_146922_(0.0F);
         assertFalse(Host.interact(player, head, class_5908::method_34218));
         assertEquals(18.0F, ignivorus.getHealth());
     }
 
     @Test
-    void clientPartsComeAndGoWithTheirIgnivorus() {
+    void clientPartsComeAndGoWithTheIgnivorus() {
         Host.ClientLevel level = new Host.ClientLevel();
         Ignivorus ignivorus = IGNIVORUS.get().create(level);
         level.saintsdragons$addEntity(ignivorus.getId(), ignivorus);
@@ -217,7 +217,7 @@ class SaintsDragonsJobsTest {
     }
 
     @Test
-    void emiEntrypointAddsBothBrewingEntries() throws Exception {
+    void emiEntrypointAddsTheBrewingEntries() throws Exception {
         List<String> recipes = new ArrayList<>();
         ((EmiPlugin) entrypoint("emi")).register(recipe -> recipes.add(recipe.getId() + ": " + Host.name(recipe.input()) + " + "
                 + Host.name(recipe.ingredient().getEmiStacks().get(0)) + " -> " + Host.name(recipe.output())));

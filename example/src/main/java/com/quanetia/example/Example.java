@@ -24,6 +24,7 @@ import com.quanetia.racelooks.mixin.MysticismStoragesMixin;
 
 import java.util.List;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_2824.class_5908;
 import net.minecraft.class_3218;
@@ -112,6 +113,7 @@ public final class Example {
         int head = ignivorus.saintsdragons$getParts()[0].getId();
         say("J9 attack on the head: cancelled %b, health %.0f; on the ignivorus: cancelled %b",
                 interact(player, head, class_5908::method_34218), ignivorus.getHealth(), interact(player, ignivorus.getId(), class_5908::method_34218));
+        say("   interacting with the head: cancelled %b", interact(player, head, handler -> handler.method_34219(class_1268.field_5808)));
         player.m_146922_(0.0F);
         say("   looking away: cancelled %b, health %.0f", interact(player, head, class_5908::method_34218), ignivorus.getHealth());
         Host.ClientLevel client = new Host.ClientLevel();

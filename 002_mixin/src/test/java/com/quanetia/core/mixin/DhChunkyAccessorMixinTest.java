@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 class DhChunkyAccessorMixinTest {
 
     @Test
-    void bindIsCancelledUntilChunkyHasRegistered() throws Exception {
+    void bindWaitsForChunky() throws Exception {
         assertTrue(bind().isCancelled());
         ChunkyProvider.register(new Object());
         assertFalse(bind().isCancelled());

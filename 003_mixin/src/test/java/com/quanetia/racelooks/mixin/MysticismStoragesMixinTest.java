@@ -20,7 +20,7 @@ class MysticismStoragesMixinTest {
     private final Player second = new Player(first.level());
 
     @Test
-    void clientNullLookupsGetOneBlankPerEntityAndClassServerAndFoundOnesAreLeftAlone() throws Exception {
+    void nullClientLookupsGetOneBlankPerEntityAndClass() throws Exception {
         for (String lookup : List.of("effect", "entity", "element", "player", "soul")) {
             Object blank = call(lookup, first, null, null);
             assertTrue(blank.getClass().getSimpleName().toLowerCase().contains(lookup));
@@ -32,7 +32,7 @@ class MysticismStoragesMixinTest {
     }
 
     @Test
-    void aClassThatCannotBeMadeStaysNullAndWarnsOnce() throws Exception {
+    void aClassThatCannotBeMadeWarnsOnce() throws Exception {
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));

@@ -49,7 +49,7 @@ public abstract class Entity {
     public boolean m_6084_() { return removalReason == null; }
     public void setRemoved(class_1297.class_5529 reason) { this.removalReason = reason; }
     public boolean hurt(DamageSource source, float amount) { return false; }
-    public boolean startRiding(Entity vehicle) { return vehicle.passengers.add(this); }
+    public void startRiding(Entity vehicle) { vehicle.passengers.add(this); }
 
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 

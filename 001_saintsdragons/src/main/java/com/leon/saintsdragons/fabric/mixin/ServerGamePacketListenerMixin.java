@@ -70,11 +70,11 @@ public abstract class ServerGamePacketListenerMixin {
                 // run against the part itself.
                 public void method_34218() {
                     ServerGamePacketListenerMixin.this.field_14140.method_7324(hitPart);
+                    // Cancelling keeps vanilla from handling the same packet again after the part was
+                    // attacked.
+                    ci.cancel();
                 }
             });
-            // Cancelling keeps vanilla from handling the same packet again after the part was
-            // attacked.
-            ci.cancel();
         }
     }
 
