@@ -9,8 +9,6 @@ import net.minecraft.class_2960;
 public class Registry<T> {
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
 
-    public T get(class_2960 id) { return byId.get(id); }
-
     public class_2960 getKey(T value) {
         return byId.keySet().stream().filter(id -> byId.get(id) == value).findFirst().orElse(null);
     }
