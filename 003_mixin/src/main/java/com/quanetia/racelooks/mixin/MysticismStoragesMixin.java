@@ -2,6 +2,7 @@ package com.quanetia.racelooks.mixin;
 
 import com.quanetia.racelooks.RaceLooks;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,10 +27,11 @@ public abstract class MysticismStoragesMixin {
 
     /**
      * Weak keys let an entity's blanks be dropped once the entity is no longer referenced
-     * elsewhere. Each entity gets its own instances because the constructor takes the entity.
+     * elsewhere. Each entity gets its own instances because the constructor takes the entity, so
+     * they are held weakly too, or they would keep their key.
      */
     @Unique
-    private static final Map<LivingEntity, Map<String, Object>> quanetia_racelooks$blanks = new WeakHashMap<>();
+    private static final Map<LivingEntity, Map<String, WeakReference<Object>>> quanetia_racelooks$blanks = new WeakHashMap<>();
     @Unique
     private static final Map<String, Constructor<?>> quanetia_racelooks$constructors = new HashMap<>();
     @Unique
@@ -40,29 +42,31 @@ public abstract class MysticismStoragesMixin {
         // This lock also guards the constructor cache and the warned flag, which have no locking
         // of their own.
         synchronized (quanetia_racelooks$blanks) {
-            return quanetia_racelooks$blanks.computeIfAbsent(entity, e -> new HashMap<>())
-                    .computeIfAbsent(storageClass, c -> {
-                        try {
-                            Constructor<?> ctor = quanetia_racelooks$constructors.get(c);
-                            if (ctor == null) {
-                                // The class is looked up by name at run time, so it must have a
-                                // constructor taking exactly one LivingEntity.
-                                ctor = Class.forName(c).getDeclaredConstructor(LivingEntity.class);
-                                ctor.setAccessible(true);
-                                quanetia_racelooks$constructors.put(c, ctor);
-                            }
-                            return ctor.newInstance(entity);
-                        } catch (Throwable t) {
-                            if (!quanetia_racelooks$warned) {
-                                RaceLooks.LOGGER.warn("Could not make a blank Mysticism {}", c, t);
-                            }
-                            quanetia_racelooks$warned = true;
-                            // A null result leaves no entry in the per-entity map, so a failing
-                            // class is tried again on every later call, while the warning is
-                            // logged only once.
-                            return null;
-                        }
-                    });
+            Map<String, WeakReference<Object>> blanks = quanetia_racelooks$blanks.computeIfAbsent(entity, e -> new HashMap<>());
+            Object kept = blanks.containsKey(storageClass) ? blanks.get(storageClass).get() : null;
+            if (kept != null) return kept;
+            try {
+                Constructor<?> ctor = quanetia_racelooks$constructors.get(storageClass);
+                if (ctor == null) {
+                    // The class is looked up by name at run time, so it must have a
+                    // constructor taking exactly one LivingEntity.
+                    ctor = Class.forName(storageClass).getDeclaredConstructor(LivingEntity.class);
+                    ctor.setAccessible(true);
+                    quanetia_racelooks$constructors.put(storageClass, ctor);
+                }
+                Object blank = ctor.newInstance(entity);
+                blanks.put(storageClass, new WeakReference<>(blank));
+                return blank;
+            } catch (Throwable t) {
+                if (!quanetia_racelooks$warned) {
+                    RaceLooks.LOGGER.warn("Could not make a blank Mysticism {}", storageClass, t);
+                }
+                quanetia_racelooks$warned = true;
+                // A null result leaves no entry in the per-entity map, so a failing
+                // class is tried again on every later call, while the warning is
+                // logged only once.
+                return null;
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -30,6 +31,16 @@ class MysticismStoragesMixinTest {
         assertNull(call("effect", new Player(new class_3218()), null, null));
         assertSame(this, call("soul", first, this, null));
     }
+
+    @Test
+    void aBlankHoldingItsEntityLetsItGo() throws Exception {
+        WeakReference<Player> gone = new WeakReference<>(new Player(first.level()));
+        assertNotNull(call("fill", gone.get(), null, Kept.class.getName()));
+        System.gc();
+        assertNull(gone.get());
+    }
+
+    record Kept(LivingEntity entity) { }
 
     @Test
     void aClassThatCannotBeMadeWarnsOnce() throws Exception {

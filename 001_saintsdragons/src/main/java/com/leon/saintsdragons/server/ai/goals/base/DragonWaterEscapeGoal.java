@@ -180,7 +180,7 @@ public class DragonWaterEscapeGoal extends class_1352 {
         }
 
         // No shore found - different fallback for flying vs walking
-        if (canFly) {
+        if (canFly && !mob.method_6109()) {
             // The flier fallback is 10 blocks straight up from the current position.
             return mob.method_19538().method_1031(0, 10, 0);
         } else {
