@@ -15,7 +15,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1844;
 import net.minecraft.class_1847;
 import net.minecraft.class_1856;
-import net.minecraft.class_1935;
 
 /**
  * Adds display-only brewing entries to EMI; adding them here does not make these mixes brewable in
@@ -31,12 +30,12 @@ public final class SaintsDragonsEmiPlugin implements EmiPlugin {
         class_1844.method_8061(tideguard, ModPotions.VARASUCHUS_TIDEGUARD.get());
         // Each entry needs its own id under emi/brewing; the two ids differ only in the last
         // segment.
-        registry.addRecipe(new EmiBrewingRecipe(EmiStack.of(awkward), EmiIngredient.of(class_1856.method_8091(new class_1935[]{ModItems.VARASUCHUS_SCALE.get()})),
+        registry.addRecipe(new EmiBrewingRecipe(EmiStack.of(awkward), EmiIngredient.of(class_1856.method_8091(ModItems.VARASUCHUS_SCALE.get())),
                 EmiStack.of(tideguard), SaintsDragonsCommon.rl("emi/brewing/tideguard")));
 
         class_1799 searing = new class_1799(ModItems.POTION_OF_SEARING.get());
         class_1844.method_8061(searing, ModPotions.SEARING.get());
-        registry.addRecipe(new EmiBrewingRecipe(EmiStack.of(awkward), EmiIngredient.of(class_1856.method_8091(new class_1935[]{ModItems.IGNIVORUS_TOOTH.get()})),
+        registry.addRecipe(new EmiBrewingRecipe(EmiStack.of(awkward), EmiIngredient.of(class_1856.method_8091(ModItems.IGNIVORUS_TOOTH.get())),
                 EmiStack.of(searing), SaintsDragonsCommon.rl("emi/brewing/searing")));
     }
 }

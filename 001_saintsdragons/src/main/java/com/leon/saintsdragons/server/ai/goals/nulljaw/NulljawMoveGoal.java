@@ -84,8 +84,7 @@ public class NulljawMoveGoal extends Goal {
             return false;
         }
 
-        if (target instanceof Player) {
-            Player player = (Player) target;
+        if (target instanceof Player player) {
             // Players for which m_5833_ or m_7500_ is true end the chase.
             return !player.m_5833_() && !player.m_7500_();
         }

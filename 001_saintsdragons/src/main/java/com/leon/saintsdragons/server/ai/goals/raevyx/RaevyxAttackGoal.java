@@ -76,7 +76,7 @@ public class RaevyxAttackGoal extends Goal {
     public void m_8041_() {
         LivingEntity target = this.wyvern.m_5448_();
         if (!EntitySelector.f_20406_.test(target)) {
-            this.wyvern.m_6710_((LivingEntity)null);
+            this.wyvern.m_6710_(null);
         }
 
         this.wyvern.m_21573_().m_26573_();

@@ -47,7 +47,7 @@ public class RaevyxMoveGoal extends Goal {
         wyvern.m_21573_().m_26573_();
         LivingEntity target = this.wyvern.m_5448_();
         if (!EntitySelector.f_20406_.test(target)) {
-            this.wyvern.m_6710_((LivingEntity)null);
+            this.wyvern.m_6710_(null);
         }
         this.wyvern.m_21561_(false);
         this.wyvern.setRunning(false);
