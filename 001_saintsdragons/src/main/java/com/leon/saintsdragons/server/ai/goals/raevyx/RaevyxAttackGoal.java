@@ -15,32 +15,32 @@ public class RaevyxAttackGoal extends Goal {
 
     /**
      * Raevyx attack goal, for controlling the attack of the wyvern.
-     * getAttackState, the attack state id required for the goal to start
+     * requiredAttackState, the attack state id required for the goal to start
      * attackState, state id set during the attack
      * attackMaxTick, last attack tick for which the goal keeps running
      * attackSeeTick, the wyvern keeps looking at the target before this tick
      * attackRange, reach added to the combined half-widths of wyvern and target
      */
-    protected final int getAttackState;
+    protected final int requiredAttackState;
     protected final int attackState;
     protected final int attackMaxTick;
     protected final int attackSeeTick;
     protected final float attackRange;
 
-    public RaevyxAttackGoal(Raevyx wyvern, int getAttackState, int attackState, int attackMaxTick, int attackSeeTick, float attackRange) {
+    public RaevyxAttackGoal(Raevyx wyvern, int requiredAttackState, int attackState, int attackMaxTick, int attackSeeTick, float attackRange) {
         this.wyvern = wyvern;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK, Goal.Flag.JUMP));
-        this.getAttackState = getAttackState;
+        this.requiredAttackState = requiredAttackState;
         this.attackState = attackState;
         this.attackMaxTick = attackMaxTick;
         this.attackSeeTick = attackSeeTick;
         this.attackRange = attackRange;
     }
 
-    public RaevyxAttackGoal(Raevyx wyvern, int getAttackState, int attackState, int attackMaxTick, int attackSeeTick, float attackRange, EnumSet<Goal.Flag> interruptFlagTypes) {
+    public RaevyxAttackGoal(Raevyx wyvern, int requiredAttackState, int attackState, int attackMaxTick, int attackSeeTick, float attackRange, EnumSet<Goal.Flag> interruptFlagTypes) {
         this.wyvern = wyvern;
         this.m_7021_(interruptFlagTypes);
-        this.getAttackState = getAttackState;
+        this.requiredAttackState = requiredAttackState;
         this.attackState = attackState;
         this.attackMaxTick = attackMaxTick;
         this.attackSeeTick = attackSeeTick;
@@ -49,9 +49,9 @@ public class RaevyxAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        // getAttackState only gates the start; once started, attackState is what keeps the goal
-        // alive.
-        if(wyvern.getAttackState() != getAttackState)
+        // requiredAttackState only gates the start; once started, attackState is what keeps the
+        // goal alive.
+        if(wyvern.getAttackState() != requiredAttackState)
             return false;
 
         LivingEntity target = wyvern.m_5448_();
