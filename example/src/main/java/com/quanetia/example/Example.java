@@ -57,7 +57,7 @@ public final class Example {
         Player target = spawn(level, EntityType.PLAYER, 3, -20);
         raevyx.m_6710_(target);
         tick(level, 2);
-        say("J1 raevyx, target 3 off: state %d, %s, health %.0f, x %.1f", raevyx.getAttackState(), raevyx.getActiveAbility().name(), target.getHealth(), raevyx.m_20185_());
+        say("raevyx, target 3 off: state %d, %s, health %.0f, x %.1f", raevyx.getAttackState(), raevyx.getActiveAbility().name(), target.getHealth(), raevyx.m_20185_());
         tick(level, 15);
         say("   15 ticks on: state %d", raevyx.getAttackState());
         Raevyx[] chasers = new Raevyx[3];
@@ -67,22 +67,22 @@ public final class Example {
         }
         chasers[1].setFlying(true);
         tick(level, 10);
-        say("J2 raevyx chases 10 ticks, running %b: %.2f blocks, flying %.2f, beyond follow range %.2f", chasers[0].isRunning(),
+        say("raevyx chases 10 ticks, running %b: %.2f blocks, flying %.2f, beyond follow range %.2f", chasers[0].isRunning(),
                 chasers[0].m_20185_() - 0.5, chasers[1].m_20185_() - 0.5, chasers[2].m_20185_() - 0.5);
 
         Nulljaw nulljaw = spawn(level, NULLJAW.get(), -40, 0);
         nulljaw.m_6710_(target = spawn(level, EntityType.PLAYER, -30, 0));
         tick(level, 1);
-        say("J4 nulljaw, target 10 off: accelerating %b", nulljaw.isAccelerating());
+        say("nulljaw, target 10 off: accelerating %b", nulljaw.isAccelerating());
         while (nulljaw.getActiveAbility() == null) tick(level, 1);
         double x = nulljaw.m_20185_();
         tick(level, 5);
-        say("J3 %s: health %.0f, moved %.1f in 5 ticks, yaw %.0f (target at -90)", nulljaw.getActiveAbility().name(), target.getHealth(), nulljaw.m_20185_() - x, nulljaw.getYRot());
+        say("%s: health %.0f, moved %.1f in 5 ticks, yaw %.0f (target at -90)", nulljaw.getActiveAbility().name(), target.getHealth(), nulljaw.m_20185_() - x, nulljaw.getYRot());
 
         raevyx = spawn(level, RAEVYX.get(), 0, 0);
         nulljaw = spawn(level, NULLJAW.get(), 0, 0);
         tick(level, 1);
-        say("J5 raevyx in the pond: flying %b, takeoff %b, landing %b", raevyx.isFlying(), raevyx.isTakeoff(), raevyx.isLanding());
+        say("raevyx in the pond: flying %b, takeoff %b, landing %b", raevyx.isFlying(), raevyx.isTakeoff(), raevyx.isLanding());
         tick(level, 40);
         say("   40 ticks on: raevyx at %s, nulljaw at %s", raevyx.method_19538(), nulljaw.method_19538());
         raevyx = spawn(sea, RAEVYX.get(), 0, 0);
@@ -95,15 +95,15 @@ public final class Example {
         int[] expansions = {0};
         ((DragonPathSearchDebuggable) navigation.getNodeEvaluator()).setPathSearchDebugCollector((node, neighbors, count) -> expansions[0]++);
         navigation.method_6337(-10.5, 1, -15.5, 1.0);
-        say("J6 raevyx path 10, 5 off: %d nodes, %d expansions seen, footprint %d x %d", navigation.getPath().size(), expansions[0],
+        say("raevyx path 10, 5 off: %d nodes, %d expansions seen, footprint %d x %d", navigation.getPath().size(), expansions[0],
                 navigation.getNodeEvaluator().f_77315_, navigation.getNodeEvaluator().f_77316_);
         navigation = new PathNavigation(spawn(level, RAEVYX.get(), -40, -40), new AsyncSwarmFlyNodeEvaluator());
         navigation.method_6337(-30.5, 1, -40.5, 1.0);
-        say("J7 swarm path around the wall at x -35: %s", navigation.getPath());
+        say("swarm path around the wall at x -35: %s", navigation.getPath());
         SmoothAngle angle = new SmoothAngle(170.0F);
         angle.setTarget(-170.0F);
         angle.update(5.0F);
-        say("J8 angle 170 toward -170 by 5: %.1f, at half a tick %.1f", angle.getImmediate(), angle.get(0.5F));
+        say("angle 170 toward -170 by 5: %.1f, at half a tick %.1f", angle.getImmediate(), angle.get(0.5F));
 
         Ignivorus ignivorus = spawn(level, IGNIVORUS.get(), 30, -30);
         tick(level, 1);
@@ -111,7 +111,7 @@ public final class Example {
         player.setPos(30.5, 1, -23.5);
         player.m_146922_(180.0F);
         int head = ignivorus.saintsdragons$getParts()[0].getId();
-        say("J9 attack on the head: cancelled %b, health %.0f; on the ignivorus: cancelled %b",
+        say("attack on the head: cancelled %b, health %.0f; on the ignivorus: cancelled %b",
                 interact(player, head, class_5908::method_34218), ignivorus.getHealth(), interact(player, ignivorus.getId(), class_5908::method_34218));
         say("   interacting with the head: cancelled %b", interact(player, head, handler -> handler.method_34219(class_1268.field_5808)));
         player.m_146922_(0.0F);
@@ -122,8 +122,8 @@ public final class Example {
         client.tick();
         boolean found = client.method_8469(head = ignivorus.saintsdragons$getParts()[0].getId()) != null;
         client.saintsdragons$removeEntity(ignivorus.getId(), class_1297.class_5529.KILLED);
-        say("J10 client level: head found by id %b, once the ignivorus is removed %s", found, client.method_8469(head));
-        new SaintsDragonsEmiPlugin().register(recipe -> say("J11 EMI %s: %s + %s -> %s", recipe.getId(), name(recipe.input()),
+        say("client level: head found by id %b, once the ignivorus is removed %s", found, client.method_8469(head));
+        new SaintsDragonsEmiPlugin().register(recipe -> say("EMI %s: %s + %s -> %s", recipe.getId(), name(recipe.input()),
                 name(recipe.ingredient().getEmiStacks().get(0)), name(recipe.output())));
 
         for (String when : List.of("before", "after")) {

@@ -43,7 +43,7 @@ import net.minecraft.world.level.pathfinder.NodeEvaluator;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class SaintsDragonsJobsTest {
+class SaintsDragonsTest {
     private static final Supplier<EntityType<Player>> PLAYER = () -> EntityType.PLAYER;
     private static JsonObject fabricMod;
     private final class_3218 level = new class_3218();
